@@ -25,6 +25,7 @@ public class HomesData {
 	
 	public void setup(Plugin p){
 		hdfile = new File(p.getDataFolder(), "homesdata.yml");
+		p.getDataFolder().mkdirs();
 		if(!hdfile.exists()){
 			try {
 				// A failure here is only logged and setup goes on to load the file.
