@@ -62,7 +62,7 @@ public class ConsoleServer implements Server {
 		plugin.init(new File(folder, "plugins/" + yml.get("name")), own);
 		plugin.onEnable();
 		plugins.add(plugin);
-		logger.info("Enabled " + yml.get("name") + " v" + yml.get("version"));
+		logger.info("Enabled " + yml.get("name"));
 	}
 	public void run(Reader console) throws IOException {
 		BufferedReader in = new BufferedReader(console);
