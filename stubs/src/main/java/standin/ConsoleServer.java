@@ -76,10 +76,11 @@ public class ConsoleServer implements Server {
 	public void dispatch(String line){
 		String[] w = line.trim().split(" +");
 		if(w[0].equals("tp") && w.length > 4){
-			Location l = player(w[1]).getLocation();
+			Player p = player(w[1]);
+			Location l = p.getLocation();
 			float yaw = w.length > 6 ? Float.parseFloat(w[5]) : l.getYaw();
 			float pitch = w.length > 6 ? Float.parseFloat(w[6]) : l.getPitch();
-			player(w[1]).teleport(new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]), yaw, pitch));
+			p.teleport(new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]), yaw, pitch));
 			return;
 		}
 		PluginCommand c = w.length > 1 && w[1].startsWith("/") ? commands.get(w[1].substring(1).toLowerCase()) : null;
