@@ -80,7 +80,7 @@ public class ConsoleServer implements Server {
 			Location l = p.getLocation();
 			float yaw = w.length > 6 ? Float.parseFloat(w[5]) : l.getYaw();
 			float pitch = w.length > 6 ? Float.parseFloat(w[6]) : l.getPitch();
-			p.teleport(new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]), yaw, pitch));
+			p.teleport(new Location(w.length > 7 ? getWorld(w[7]) : l.getWorld(), Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]), yaw, pitch));
 			return;
 		}
 		PluginCommand c = w.length > 1 && w[1].startsWith("/") ? commands.get(w[1].substring(1).toLowerCase()) : null;
@@ -95,7 +95,7 @@ public class ConsoleServer implements Server {
 	}
 	@Override
 	public World getWorld(String name){
-		return world.getName().equals(name) ? world : null;
+		return () -> name;
 	}
 	@Override
 	public Logger getLogger(){

@@ -27,14 +27,13 @@ public class HomeCMD implements CommandExecutor {
 				return true;
 			} else {
 				p.sendMessage("§aYou will be teleported to your home!");
-				int x = hd.getHomesData().getInt(p.getName() + ".X");
-				int y = hd.getHomesData().getInt(p.getName() + ".Y");
-				int z = hd.getHomesData().getInt(p.getName() + ".Z");
-				float pitch = hd.getHomesData().getInt(p.getName() + ".Pitch");
-				float yaw = hd.getHomesData().getInt(p.getName() + ".Yaw");
-				// The world is taken from where the player stands now, because no world is stored
-				// with the home.
-				World w = Bukkit.getServer().getWorld(p.getWorld().getName());
+				double x = hd.getHomesData().getDouble(p.getName() + ".X");
+				double y = hd.getHomesData().getDouble(p.getName() + ".Y");
+				double z = hd.getHomesData().getDouble(p.getName() + ".Z");
+				float pitch = (float)hd.getHomesData().getDouble(p.getName() + ".Pitch");
+				float yaw = (float)hd.getHomesData().getDouble(p.getName() + ".Yaw");
+				// A home saved without a world falls back to the world the player stands in now.
+				World w = Bukkit.getServer().getWorld(hd.getHomesData().getString(p.getName() + ".World", p.getWorld().getName()));
 				p.teleport(new Location(w, x, y, z, yaw, pitch));
 				return true;
 			}
@@ -62,6 +61,7 @@ public class HomeCMD implements CommandExecutor {
 			hd.getHomesData().set(p.getName() + ".Z", p.getLocation().getZ());
 			hd.getHomesData().set(p.getName() + ".Pitch", p.getLocation().getPitch());
 			hd.getHomesData().set(p.getName() + ".Yaw", p.getLocation().getYaw());
+			hd.getHomesData().set(p.getName() + ".World", p.getWorld().getName());
 			// Written to disk at once, not only on disable.
 			hd.saveHomesData();
 			p.sendMessage("§aYour new home location is put!");

@@ -49,15 +49,14 @@ class PlayerHomesTest {
 	void sethomeSavesOneHomeAtOnce(){
 		type("tp Steve 10.7 70 -5.2 90 30");
 		assertEquals("[Steve] §aYour new home location is put!\n", type("Steve /sethome"));
-		FileConfiguration f = file();
-		assertArrayEquals(new int[]{10, 70, -5, 30, 90}, new int[]{f.getInt("Steve.X"), f.getInt("Steve.Y"), f.getInt("Steve.Z"), f.getInt("Steve.Pitch"), f.getInt("Steve.Yaw")});
+		assertEquals(-5.2, file().getDouble("Steve.Z"));
 		assertEquals("[Steve] §cYou've already put a home location!\n", type("Steve /sethome"));
 	}
 	@Test
 	void homeTeleportsBack(){
 		assertEquals(NO_HOME, type("Steve /home"));
-		type("tp Steve 10.7 70 -5.2 90 30", "Steve /sethome", "tp Steve 0 0 0 0 0");
-		assertEquals("[Steve] §aYou will be teleported to your home!\nSteve teleported to world 10.0 70.0 -5.0 90.0 30.0\n", type("Steve /home"));
+		type("tp Steve 10.7 70 -5.2 90 30", "Steve /sethome", "tp Steve 0 0 0 0 0 nether");
+		assertEquals("[Steve] §aYou will be teleported to your home!\nSteve teleported to world 10.7 70.0 -5.2 90.0 30.0\n", type("Steve /home"));
 	}
 	@Test
 	void delhomeRemovesTheHome(){

@@ -2,15 +2,10 @@
 package org.bukkit;
 
 public enum ChatColor {
-	RED('c');
+	RED;
 
-	private final char code;
-
-	ChatColor(char code){
-		this.code = code;
-	}
 	@Override
 	public String toString(){
-		return "§" + code;
+		return "§c";
 	}
 }

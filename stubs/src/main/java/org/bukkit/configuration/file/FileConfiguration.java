@@ -23,8 +23,15 @@ public abstract class FileConfiguration {
 		return get(path) != null;
 	}
 	public int getInt(String path){
+		return (int)getDouble(path);
+	}
+	public double getDouble(String path){
 		Object o = get(path);
-		return o instanceof Number ? ((Number)o).intValue() : 0;
+		return o instanceof Number ? ((Number)o).doubleValue() : 0;
+	}
+	public String getString(String path, String def){
+		Object o = get(path);
+		return o == null ? def : o.toString();
 	}
 	@SuppressWarnings("unchecked")
 	public void set(String path, Object value){
@@ -33,9 +40,6 @@ public abstract class FileConfiguration {
 		for(int i = 0; i < keys.length - 1; i++){
 			Object o = section.get(keys[i]);
 			if(!(o instanceof Map)){
-				if(value == null){
-					return;
-				}
 				o = new LinkedHashMap<String, Object>();
 				section.put(keys[i], o);
 			}
