@@ -31,7 +31,6 @@ public class ConsoleServer implements Server {
 	private final File folder;
 	private final PrintStream out;
 	private final Logger logger = Logger.getLogger("Server");
-	private final World world = () -> "world";
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final Map<String, Player> players = new HashMap<>();
 	private final List<JavaPlugin> plugins = new ArrayList<>();
@@ -104,7 +103,7 @@ public class ConsoleServer implements Server {
 
 	private class ConsolePlayer implements Player {
 		private final String name;
-		private Location location = new Location(world, 0, 64, 0, 0, 0);
+		private Location location = new Location(() -> "world", 0, 64, 0, 0, 0);
 
 		ConsolePlayer(String name){
 			this.name = name;

@@ -18,6 +18,10 @@ public class HomeCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		HomesData hd = HomesData.getInstance();
+		if(!(sender instanceof Player)){
+			sender.sendMessage("§cOnly players can use this command!");
+			return true;
+		}
 		Player p = (Player)sender;
 		if(cmd.getName().equalsIgnoreCase("home")){
 			// A player's home is the config section keyed by their name, holding X, Y, Z, Pitch

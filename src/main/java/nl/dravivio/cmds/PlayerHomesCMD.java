@@ -18,6 +18,10 @@ public class PlayerHomesCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		HomesData hd = HomesData.getInstance();
+		if(!(sender instanceof Player)){
+			sender.sendMessage("§cOnly players can use this command!");
+			return true;
+		}
 		Player p = (Player)sender;
 		if(cmd.getName().equalsIgnoreCase("playerhomes") || cmd.getName().equalsIgnoreCase("ph")){
 			// With no argument the short command list is shown. This check guards the args[0]

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's static access to the running server.
+// Stand-in for the Bukkit API's Bukkit class.
 package org.bukkit;
 
 public final class Bukkit {

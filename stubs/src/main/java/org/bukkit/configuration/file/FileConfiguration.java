@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's FileConfiguration: nested sections addressed by dotted paths.
+// Stand-in for the Bukkit API's FileConfiguration.
 package org.bukkit.configuration.file;
 
 import java.io.File;

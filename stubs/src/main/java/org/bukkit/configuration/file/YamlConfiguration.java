@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's YamlConfiguration, read and written through snakeyaml.
+// Stand-in for the Bukkit API's YamlConfiguration.
 package org.bukkit.configuration.file;
 
 import java.io.File;

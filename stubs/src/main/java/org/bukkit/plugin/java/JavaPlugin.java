@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's JavaPlugin; the stand-in server fills it through init.
+// Stand-in for the Bukkit API's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
