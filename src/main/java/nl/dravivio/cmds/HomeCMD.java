@@ -24,8 +24,8 @@ public class HomeCMD implements CommandExecutor {
 		}
 		Player p = (Player)sender;
 		if(cmd.getName().equalsIgnoreCase("home")){
-			// A player's home is the config section keyed by their name, holding X, Y, Z, Pitch
-			// and Yaw.
+			// A player's home is the config section keyed by their name, holding X, Y, Z, Pitch,
+			// Yaw and World.
 			if(!hd.getHomesData().contains(p.getName())){
 				p.sendMessage("§cYou've put no home location yet!");
 				return true;
