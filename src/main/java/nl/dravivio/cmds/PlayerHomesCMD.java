@@ -86,7 +86,8 @@ public class PlayerHomesCMD implements CommandExecutor {
 				hd.getHomesData().set(p.getName() + ".Yaw", p.getLocation().getYaw());
 				hd.saveHomesData();
 				p.sendMessage("Your new home location is put!");
-				return true;			}
+				return true;
+			}
 		}
 		// false lets Bukkit print the usage message for the command.
 		return false;
